@@ -27,7 +27,7 @@ public class FlameArrowSkellyArrow implements Listener {
 		int number = num.nextInt(100);
 		number+=1;
 		Vector direction = new Vector();
-		direction.equals(event.getProjectile().getLocation().getDirection());
+		direction = event.getProjectile().getLocation().getDirection();
 		FileConfiguration config = Survive.getPlugin().getConfig();
 
 			

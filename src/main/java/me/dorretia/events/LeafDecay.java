@@ -76,8 +76,7 @@ public class LeafDecay implements Listener {
 		Location bLoc = b.getLocation();
 		World w = b.getWorld();
 		
-		// Only LEAVES is handled here, not LEAVES_2.
-		if(b.getType() == Material.LEAVES){
+		if(b.getType() == Material.LEAVES || b.getType() == Material.LEAVES_2){
 			if(number <= chance){
 				Tree tree = (Tree) b.getState().getData();
 				tree.setData((byte) (tree.getData() % 4));

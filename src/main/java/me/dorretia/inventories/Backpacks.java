@@ -31,14 +31,11 @@ public class Backpacks implements Functions, Listener{
 		return inv;
 	}
 	/**
-	 * This method does not work.
+	 * Deletes the player's backpack from the config, so the next one is made new.
 	 */
 	public void delInv(Player p){
-		Inventory inv = Bukkit.createInventory(null, 9, config.getString("inventories."+p.getName()+".name"));
-		for(int x = 0; x<inv.getSize(); x++){
-			ItemStack item = config.getItemStack("inventories."+p.getName()+".slot"+x);
-			inv.remove(item);
-		}
+		config.set("inventories."+p.getName(), null);
+		Survive.getPlugin().saveConfig();
 	}
 	
 	public void addInv(Player p){

@@ -2,14 +2,19 @@ package me.dorretia.plugin;
 
 import java.io.File;
 
+import me.dorretia.commands.Backpack;
+import me.dorretia.commands.Heal;
+import me.dorretia.commands.Home;
 import me.dorretia.events.DiamondCoalTorchFire;
 import me.dorretia.events.FlameArrowSkellyArrow;
 import me.dorretia.events.GoldNetherrackExplode;
 import me.dorretia.events.LeafDecay;
 import me.dorretia.events.MoreSeedsGrassToDirt;
 import me.dorretia.events.RightClickCrop;
+import me.dorretia.events.ServerMOTD;
 import me.dorretia.events.Smelter;
 import me.dorretia.events.StoneFromStone;
+import me.dorretia.inventories.Backpacks;
 
 import org.bukkit.Bukkit;
 import org.bukkit.configuration.Configuration;
@@ -32,6 +37,11 @@ public class Survive extends JavaPlugin implements Listener {
 		Bukkit.getPluginManager().registerEvents(new LeafDecay(), this);
 		Bukkit.getPluginManager().registerEvents(new StoneFromStone(), this);
 		Bukkit.getPluginManager().registerEvents(new Smelter(), this);
+		Bukkit.getPluginManager().registerEvents(new ServerMOTD(), this);
+		Bukkit.getPluginManager().registerEvents(new Backpacks(), this);
+		getCommand("heal").setExecutor(new Heal());
+		getCommand("home").setExecutor(new Home());
+		getCommand("mybackpack").setExecutor(new Backpack());
 		// Listeners built above may already hold the config object; this only writes defaults to
 		// disk.
 		configDefaults();
