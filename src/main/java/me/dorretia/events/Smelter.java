@@ -99,9 +99,9 @@ public class Smelter implements Listener {
 				if(e.getCurrentItem().getType() == Material.AIR || !e.getClick().isShiftClick()){
 					if(methods.testItem(e.getCursor())){
 						// Ore on the cursor becomes the smelted result in the clicked slot, and
-						// the cursor is emptied.
-						e.getInventory().setItem(e.getSlot(), methods.getSmelted());
-						e.setCursor(new ItemStack(Material.AIR));
+						// the cursor takes what the slot held.
+						e.setCursor(e.getCurrentItem());
+						e.getClickedInventory().setItem(e.getSlot(), methods.getSmelted());
 						e.setCancelled(true);
 					}
 				}

@@ -33,7 +33,7 @@ public class SmelterMethods {
 	public ItemStack getSmelted(){
 		ItemStack ingot = ingotType.clone();
 		// Each unit rolls a 10% loss, so a stack of 10 yields about 9 on average.
-		for(int x = 0; x <= ingot.getAmount(); x++){
+		for(int x = ingotType.getAmount(); x > 0; x--){
 			int number = num.nextInt(100);
 			number++;
 			if(number <= 10){ingot.setAmount(ingot.getAmount() -1);}

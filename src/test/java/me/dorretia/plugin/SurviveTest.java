@@ -234,6 +234,10 @@ public class SurviveTest {
 		said = run("Alex cursor GOLD_ORE 3", "Alex click 0 shift", "Alex click 9", "Alex info", "Alex close", "entities");
 		assertThat(said, containsString("own [0=DIRT x1]\nview §lSmelter [0=GOLD_ORE x3]"));
 		assertThat(said, containsString("at 0.0 64.0 0.0 fire 0 velocity 0.0 0.0 0.0 item GOLD_ORE x3"));
+		// Ore smelts in the player's own slot too, and a filled slot's stack goes to the cursor.
+		said = run("Alex pickup", "Alex rightclick 5 64 5", "Alex cursor IRON_ORE 1", "Alex click 10", "Alex click 0", "Alex cursor IRON_ORE 1",
+				"Alex click 0", "Alex info");
+		assertTrue(said.matches("(?s).*cursor GOLD_INGOT x\\d\nown \\[0=DIRT x1, 1=IRON_INGOT x\\d\\]\nview §lSmelter \\[0=IRON_INGOT x\\d\\]\n"));
 	}
 
 	@Test
