@@ -2,7 +2,6 @@
 package org.bukkit.event.inventory;
 
 import org.bukkit.event.Event;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 
 public class InventoryEvent extends Event {
@@ -15,10 +14,5 @@ public class InventoryEvent extends Event {
 
 	public InventoryView getView() {
 		return view;
-	}
-
-	// The top inventory of the view.
-	public Inventory getInventory() {
-		return view.getTopInventory();
 	}
 }
