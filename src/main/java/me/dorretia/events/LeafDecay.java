@@ -23,7 +23,7 @@ public class LeafDecay implements Listener {
 	int chance = Survive.getPlugin().getConfig().getInt("leafDecay.leavesChance");
 	
 	@EventHandler
-	public void leftDropOnWoodBreak(BlockBreakEvent e){
+	public void leafDropOnWoodBreak(BlockBreakEvent e){
 		Player p = e.getPlayer();
 		Block b = e.getBlock();
 		World w = p.getWorld();

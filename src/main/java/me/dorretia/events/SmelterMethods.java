@@ -9,11 +9,11 @@ import org.bukkit.inventory.ItemStack;
 public class SmelterMethods {
 
 	ArrayList<Material> ores = new ArrayList<Material>();
-	ItemStack ingotType;
+	ItemStack oreStack;
 	Random num = new Random();
 	
 	/**
-	 * A true result stores the stack in ingotType, which getSmelted requires first.
+	 * A true result stores the stack in oreStack, which getSmelted requires first.
 	 */
 	public boolean testItem(ItemStack item){
 		if(item == null){
@@ -23,7 +23,7 @@ public class SmelterMethods {
 		// ores() appends the six ores on each call; repeats leave membership unchanged.
 		for(Material mat: ores()){
 			if(item.getType() == mat){
-				ingotType = item;
+				oreStack = item;
 				return true;
 			}
 		}
@@ -31,30 +31,30 @@ public class SmelterMethods {
 	}
 
 	public ItemStack getSmelted(){
-		ItemStack ingot = ingotType.clone();
+		ItemStack ingot = oreStack.clone();
 		// Each unit rolls a 10% loss, so a stack of 10 yields about 9 on average.
-		for(int x = ingotType.getAmount(); x > 0; x--){
+		for(int x = oreStack.getAmount(); x > 0; x--){
 			int number = num.nextInt(100);
 			number++;
 			if(number <= 10){ingot.setAmount(ingot.getAmount() -1);}
 		}
 		
-		if(ingotType.getType() == Material.IRON_ORE){
+		if(oreStack.getType() == Material.IRON_ORE){
 			ingot.setType(Material.IRON_INGOT);
 			return ingot;
-		}else if(ingotType.getType() == Material.GOLD_ORE){
+		}else if(oreStack.getType() == Material.GOLD_ORE){
 			ingot.setType(Material.GOLD_INGOT);
 			return ingot;
-		}else if(ingotType.getType() == Material.COAL_ORE){
+		}else if(oreStack.getType() == Material.COAL_ORE){
 			ingot.setType(Material.COAL);
 			return ingot;
-		}else if(ingotType.getType() == Material.DIAMOND_ORE){
+		}else if(oreStack.getType() == Material.DIAMOND_ORE){
 			ingot.setType(Material.DIAMOND);
 			return ingot;
-		}else if(ingotType.getType() == Material.EMERALD_ORE){
+		}else if(oreStack.getType() == Material.EMERALD_ORE){
 			ingot.setType(Material.EMERALD);
 			return ingot;
-		}else if(ingotType.getType() == Material.QUARTZ_ORE){
+		}else if(oreStack.getType() == Material.QUARTZ_ORE){
 			ingot.setType(Material.QUARTZ);
 			return ingot;
 		}

@@ -52,7 +52,7 @@ public class Backpacks implements Functions, Listener{
 	}
 	
 	@EventHandler
-	public void saveConfigOnInvClose(InventoryClickEvent e){
+	public void saveConfigOnInvClick(InventoryClickEvent e){
 		if(e.getWhoClicked() instanceof Player){
 			// Recognised by title alone, which must equal the one addInv builds.
 			if(e.getClickedInventory() != null && e.getClickedInventory().getName().equals(e.getWhoClicked().getName()+"'s Backpack")){
