@@ -26,8 +26,7 @@ public class FlameArrowSkellyArrow implements Listener {
 		Random num = new Random();
 		int number = num.nextInt(100);
 		number+=1;
-		Vector direction = new Vector();
-		direction = event.getProjectile().getLocation().getDirection();
+		Vector direction = event.getProjectile().getLocation().getDirection();
 		FileConfiguration config = Survive.getPlugin().getConfig();
 
 			

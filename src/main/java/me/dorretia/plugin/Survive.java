@@ -56,7 +56,7 @@ public class Survive extends JavaPlugin implements Listener {
 	public static Survive getPlugin() {
 		// Returns the instance the server loaded; listener field initializers call this at
 		// construction.
-		return (Survive) getPlugin(Survive.class);
+		return getPlugin(Survive.class);
 	}
 	
 	/**
